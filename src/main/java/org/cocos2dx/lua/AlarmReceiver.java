@@ -49,7 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		mNF.setLatestEventInfo(context, appName, content, pi);
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		nm.notify(12, mNF);
+		nm.notify(idx, mNF);
 	}
 	
 	public boolean isRunningForeground (Context context) {

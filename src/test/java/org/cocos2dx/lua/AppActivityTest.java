@@ -29,11 +29,11 @@ public class AppActivityTest {
 		assertSame(activity, AppActivity.mActivity);
 	}
 
-	private NotificationManager alarm(String topPackage) {
+	private NotificationManager alarm(String topPackage, int idx) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(topPackage, topPackage + ".Main");
 		Shadows.shadowOf(context.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-		Intent broadcast = new Intent(context, AlarmReceiver.class).putExtra("content", "Energy full").putExtra("idx", 3);
+		Intent broadcast = new Intent(context, AlarmReceiver.class).putExtra("content", "Energy full").putExtra("idx", idx);
 		context.sendBroadcast(broadcast);
 		Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		return context.getSystemService(NotificationManager.class);
@@ -41,7 +41,7 @@ public class AppActivityTest {
 
 	@Test
 	public void alarmInBackgroundPostsNotification() {
-		Notification n = Shadows.shadowOf(alarm("com.example.other")).getNotification(12);
+		Notification n = Shadows.shadowOf(alarm("com.example.other", 3)).getNotification(3);
 		assertEquals("Lua Game", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Energy full", n.extras.getString(Notification.EXTRA_TEXT));
 		Intent opened = Shadows.shadowOf(n.contentIntent).getSavedIntent();
@@ -51,6 +51,12 @@ public class AppActivityTest {
 
 	@Test
 	public void alarmInForegroundPostsNothing() {
-		assertEquals(0, Shadows.shadowOf(alarm("org.cocos2dx.lua")).size());
+		assertEquals(0, Shadows.shadowOf(alarm("org.cocos2dx.lua", 3)).size());
+	}
+
+	@Test
+	public void alarmsWithDifferentIndicesKeepEachNotification() {
+		alarm("com.example.other", 3);
+		assertEquals(2, Shadows.shadowOf(alarm("com.example.other", 4)).size());
 	}
 }
