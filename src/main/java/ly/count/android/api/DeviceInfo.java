@@ -133,7 +133,7 @@ class DeviceInfo {
     /**
      * 获取设备IMEI号码，返回“unknown”表示获取失败
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String imei = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE))
                 .getDeviceId();
@@ -175,7 +175,7 @@ class DeviceInfo {
             //游戏版本号
             json.put("_app_version", getAppVersion(context));
             //设备IMEI号码
-            json.put("_imei", getDeviceId2(context));
+            json.put("_imei", getDeviceId(context));
             //无线网卡的mac 地址
             json.put("_wmac", getMacAddress(context));
             // 唯一标示

@@ -52,6 +52,6 @@ public class DeviceInfoTest {
     @Test
     public void fallbacksWhenTheDeviceGivesNothing() {
         assertEquals("putaogame", DeviceInfo.getChannel(context));
-        assertEquals("unknown", DeviceInfo.getDeviceId2(context));
+        assertEquals("unknown", DeviceInfo.getDeviceId(context));
     }
 }
