@@ -28,17 +28,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 	}
 
 	private void addNotification(Context context, int idx, String content) {
-		Notification mNF = new Notification();
+		Notification notification = new Notification();
 		
 		String pkgName = context.getApplicationContext().getPackageName();
 	    int resId = context.getResources().getIdentifier("app_name", "string", pkgName);
 	    String appName =context.getResources().getString(resId);
 	    
-	    mNF.icon = context.getResources().getIdentifier("app_icon", "drawable", pkgName);
-	    mNF.tickerText = appName;
-	    mNF.defaults |= Notification.DEFAULT_SOUND;
-	    mNF.defaults |= Notification.DEFAULT_LIGHTS;
-	    mNF.flags |= Notification.FLAG_AUTO_CANCEL;
+	    notification.icon = context.getResources().getIdentifier("app_icon", "drawable", pkgName);
+	    notification.tickerText = appName;
+	    notification.defaults |= Notification.DEFAULT_SOUND;
+	    notification.defaults |= Notification.DEFAULT_LIGHTS;
+	    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 	    
 		// 点击时意图对象
 		Intent aIntent = new Intent(context, AppActivity.class);
@@ -46,10 +46,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 		PendingIntent pi = PendingIntent.getActivity(context, idx, aIntent,
 				PendingIntent.FLAG_ONE_SHOT);
 
-		mNF.setLatestEventInfo(context, appName, content, pi);
+		notification.setLatestEventInfo(context, appName, content, pi);
 		NotificationManager nm = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		nm.notify(idx, mNF);
+		nm.notify(idx, notification);
 	}
 	
 	public boolean isRunningForeground (Context context) {
