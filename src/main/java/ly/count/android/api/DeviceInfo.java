@@ -56,8 +56,7 @@ class DeviceInfo {
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
-        String resolution = dm.widthPixels + "x" + dm.heightPixels;
-        return resolution;
+        return dm.widthPixels + "x" + dm.heightPixels;
     }
 
     /**
